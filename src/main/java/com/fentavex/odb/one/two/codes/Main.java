@@ -207,8 +207,10 @@ public class Main extends Activity {
     
     private void searchCode() {
     	// selected keeps the label before checkModel rewrites model. The results screen shows that
-    	// label and uses it in the web search.
-    	selected=model;
+    	// label and uses it in the web search. It is read from the spinner, because after a search
+    	// model already holds the table name.
+    	selected=spinner.getSelectedItem().toString();
+    	model=selected;
     	checkModel();
 	
     		
