@@ -223,6 +223,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                         s = cursor.getString(iCol) +  "\n";
                         cursor.moveToNext();
                 }   
+                cursor.close();
         	 }
         	 catch(Exception e){
         		 // Reached on any exception, for example a table name that is not in the copied
@@ -255,6 +256,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                         s = cursor.getString(iCol) +  "\n";
                         cursor.moveToNext();
                 }   
+                cursor.close();
         	 }
         	 catch(Exception e){
         		 s="The code you entered was not contained within our database. " +
@@ -284,6 +286,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                         s = cursor.getString(iCol) +  "\n";
                         cursor.moveToNext();
                 }   
+                cursor.close();
         	 }
         	 catch(Exception e){
         		 s="The code you entered was not contained within our database. " +
@@ -316,6 +319,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                         s = cursor.getString(iCol) +  "\n";
                         cursor.moveToNext();
                 }   
+                cursor.close();
         	 }
         	 catch(Exception e){
         		 s="The code you entered was not contained within our database. " +
@@ -343,6 +347,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                         s = cursor.getString(iCol) +  "\n";
                         cursor.moveToNext();
                 }   
+                cursor.close();
         	 }
         	 catch(Exception e){
         		 s="The code you entered was not contained within our database. " +
