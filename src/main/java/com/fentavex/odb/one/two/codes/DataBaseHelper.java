@@ -147,6 +147,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A part-copied file would still open, so it is removed to be copied again on the next start.
+			new File(outFileName).delete();
 		}
  
         //Close the streams
