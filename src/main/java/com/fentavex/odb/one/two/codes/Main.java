@@ -83,6 +83,13 @@ public class Main extends Activity {
         
     }
     
+    @Override
+    protected void onDestroy() {
+        // Each onCreate opens a new connection, so this one is closed with the activity.
+        myDbHelper.close();
+        super.onDestroy();
+    }
+    
     
     
     
