@@ -97,7 +97,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
  
     	}
  
-    	return checkDB != null ? true : false;
+    	return checkDB != null;
     }
  
     /**
@@ -215,7 +215,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      	                myDataBase.query("Generic", columns, "codes = ?",new String[]{code}, null, null, null);  
                 
                 
-     	         int iRow = cursor.getColumnIndex("codes");
      	         int iCol = cursor.getColumnIndex("info");
      	        s = "";
     	        // On an empty cursor moveToFirst leaves it after the last row, so the loop never
@@ -250,7 +249,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      	                myDataBase.query(table, columns, "codes = ?",new String[]{code}, null, null, null);  
                 
                 
-     	         int iRow = cursor.getColumnIndex("codes");
      	         int iCol = cursor.getColumnIndex("info");
      	        s = "";
     	        cursor.moveToFirst();              
@@ -280,7 +278,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      	                myDataBase.query(table, columns, "codes = ?",new String[]{code}, null, null, null);  
                 
                 
-     	         int iRow = cursor.getColumnIndex("codes");
      	         int iCol = cursor.getColumnIndex("info");
      	        s = "";
     	        cursor.moveToFirst();              
@@ -313,7 +310,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      	                myDataBase.query(table, columns, "codes = ?",new String[]{code}, null, null, null);  
                 
                 
-     	         int iRow = cursor.getColumnIndex("codes");
      	         int iCol = cursor.getColumnIndex("info");
      	        s = "";
     	        cursor.moveToFirst();              
@@ -341,7 +337,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      	                myDataBase.query(model, columns, "codes = ?",new String[]{code}, null, null, null);  
                 
                 
-     	         int iRow = cursor.getColumnIndex("codes");
      	         int iCol = cursor.getColumnIndex("info");
      	        s = "";
     	        cursor.moveToFirst();              
