@@ -91,7 +91,6 @@ public class results extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				isNetworkAvailable();
 				// When offline, the result text is replaced by a notice and no search is started.
 				if (isNetworkAvailable()) 
 				{
